@@ -83,7 +83,7 @@ public class AppLovin{
         return rewardedAd.isReady();
     }
 
-    private static void loadAndShowAdsBanner(){
+    static void loadAndShowAdsBanner(){
         adView = new MaxAdView(BANNER_AD_ID, activity );
         adView.setListener(new BannerAdListener());
         // Load the ad

@@ -1,0 +1,11 @@
+package org.cocos2dx.javascript;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+public class BannerRevenueListener implements MaxAdRevenueListener {
+    @Override
+    public void onAdRevenuePaid(MaxAd ad) {
+        AppLovin.logEventAdRevenue(ad);
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.firebase;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Stand-in for the Firebase app set-up (the service is not rebuilt). */
+public class i {
+    public static void a(Context context) {
+        Log.i("FirebaseApp", "initialized for " + context.getPackageName());
+    }
+}
