@@ -73,14 +73,14 @@ public class AppLovin{
     }
 
     /**
-     * Precondition: loadInterAd must have run, or interstitialAd is still null.
+     * False until loadInterAd has run and its ad is ready.
      */
     public static boolean isInterAdAvailable(){
-        return interstitialAd.isReady();
+        return interstitialAd != null && interstitialAd.isReady();
     }
 
     public static boolean isRewardAdAvailable(){
-        return rewardedAd.isReady();
+        return rewardedAd != null && rewardedAd.isReady();
     }
 
     static void loadAndShowAdsBanner(){
@@ -94,8 +94,9 @@ public class AppLovin{
     }
 
     public static void hideAdsBanner(){
+        if (adView == null) return;
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        windowManager.removeView(adView);
+        if (adView.getParent() != null) windowManager.removeView(adView);
         adView.stopAutoRefresh();
         adView.setVisibility( View.GONE );
         adView.destroy();

@@ -73,6 +73,10 @@ public class AdsTest {
 
     @Test
     public void hideAdsBannerTakesTheBannerOffTheWindow() {
+        AppLovin.adView = null; // a new process, before the SDK's init has called back
+        AppLovin.hideAdsBanner();
+        AppStartTest.launch();
+        AppLovin.hideAdsBanner();
         AppLovin.hideAdsBanner();
         mainLooper.idle();
         assertFalse(AppLovin.adView.isAttachedToWindow());
