@@ -6,9 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import b.d.a.d.a.d.a_2;
-
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -18,16 +19,16 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class Rating {
     static String TAG = "Rating(Native)";
-    private static com.google.android.play.core.review.b_2 reviewManager;
+    private static ReviewManager reviewManager;
     private static ReviewInfo reviewInfo;
     public static void requestReviewFlow() {
         AppActivity.setIsShowIAP();
-        reviewManager = com.google.android.play.core.review.c_2.a(Cocos2dxActivity.getContext());
-        b.d.a.d.a.d.e_2<ReviewInfo> request = reviewManager.a();
-        request.a((a_2<ReviewInfo>) task -> {
-            if (task.d()) {
+        reviewManager = ReviewManagerFactory.create(Cocos2dxActivity.getContext());
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // We can get the ReviewInfo object
-                reviewInfo = task.b();
+                reviewInfo = task.getResult();
                 launchReviewFlow();
             } else {
                 // Any failure to get review info opens the store page instead.
@@ -42,9 +43,9 @@ public class Rating {
      */
     public static void launchReviewFlow() {
         if ( reviewInfo != null){
-            b.d.a.d.a.d.e_2<Void> flow = reviewManager.a(AppActivity.inst, reviewInfo);
-            flow.a(new ReviewCompleteListener());
-            flow.a(new ReviewFailureListener());
+            Task<Void> flow = reviewManager.launchReviewFlow(AppActivity.inst, reviewInfo);
+            flow.addOnCompleteListener(new ReviewCompleteListener());
+            flow.addOnCompleteListener(new ReviewFailureListener());
         }
         else {
             redirectToPlayStore(Cocos2dxActivity.getContext());

@@ -1,17 +1,17 @@
 package org.cocos2dx.javascript;
 
-import b.d.a.d.a.d.a_2;
-import b.d.a.d.a.d.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * When the review flow did not succeed, opens the Play Store page instead.
  */
-public class ReviewFailureListener implements a_2<Void> {
+public class ReviewFailureListener implements OnCompleteListener<Void> {
     @Override
-    public void a(e_2<Void> task) {
-        if (!task.d()) {
+    public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
             Rating.redirectToPlayStore(Cocos2dxActivity.getContext());
         }
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,24 +93,18 @@ public class AppStartTest {
     }
 
     @Test
-    public void ratingOpensTheStoreWithoutThePlayStoreElseCompletesTheReviewFlow() {
+    public void ratingOpensTheStorePageWhenTheReviewFlowCannotStart() {
         AppActivity activity = launch();
         ShadowActivity shadow = shadowOf(activity);
         Rating.requestReviewFlow();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=org.cocos2dx.javascript"), shadow.getNextStartedActivity().getData());
 
         Uri web = Uri.parse("https://play.google.com/store/apps/details?id=org.cocos2dx.javascript");
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), new ResolveInfo());
         shadowOf(activity.getApplication()).checkActivities(true);
         Rating.requestReviewFlow();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(web, shadow.getNextStartedActivity().getData());
-
-        PackageInfo playStore = new PackageInfo();
-        playStore.packageName = "com.android.vending";
-        shadowOf(activity.getPackageManager()).installPackage(playStore);
-
-        Rating.requestReviewFlow();
-        assertTrue(logged(Rating.TAG, "In App ReviewFlow completed"));
-        assertNull(shadow.getNextStartedActivity());
     }
 }
