@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-/** Stand-in for Firebase Analytics (the service is not rebuilt): a(name, params) logs the event. */
+/** Stand-in for Firebase Analytics (the service is not rebuilt): logEvent logs the event. */
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
@@ -13,7 +13,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FA", "Logging event: " + name + " " + params);
     }
 }

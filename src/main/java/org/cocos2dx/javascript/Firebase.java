@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -13,14 +14,14 @@ public class Firebase {
     public static FirebaseAnalytics mFirebaseAnalytics;
 
     private static void initFirebaseAnalytics() {
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance((Cocos2dxActivity.getContext()));
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxActivity.getContext());
     }
 
     /**
      * AppActivity.inst must already be set. Analytics is fetched only after this call.
      */
     public static void initializeFirebase(){
-        com.google.firebase.i.a(AppActivity.inst);
+        FirebaseApp.initializeApp(AppActivity.inst);
         initFirebaseAnalytics();
     }
 
@@ -31,7 +32,7 @@ public class Firebase {
         if (mFirebaseAnalytics == null){
             return;
         }
-        mFirebaseAnalytics.a(name, null);
+        mFirebaseAnalytics.logEvent(name, null);
         Log.i(TAG,"logEvent: " + name);
     }
 
@@ -42,6 +43,6 @@ public class Firebase {
         if (mFirebaseAnalytics == null){
             return;
         }
-        mFirebaseAnalytics.a(name, value);
+        mFirebaseAnalytics.logEvent(name, value);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /** Stand-in for the Firebase app set-up (the service is not rebuilt). */
-public class i {
-    public static void a(Context context) {
+public class FirebaseApp {
+    public static void initializeApp(Context context) {
         Log.i("FirebaseApp", "initialized for " + context.getPackageName());
     }
 }
