@@ -71,8 +71,8 @@ public class NotificationBroadcast extends BroadcastReceiver {
             Log.i(TAG,"playing game more than 7 days");
             long lastTimePlayGame = Utils.getInst().getDataLong(context, Define.LAST_TIME_PLAY_GAME);
             long timeElapsed = calendar.getTimeInMillis()-lastTimePlayGame;
-            long d = Utils.getInst().convertMilliTimeToDay(timeElapsed);
-            if (d < 1){
+            long daysElapsed = Utils.getInst().convertMilliTimeToDay(timeElapsed);
+            if (daysElapsed < 1){
                 Log.i(TAG,"last play time < 24h");
                 return;
             }
